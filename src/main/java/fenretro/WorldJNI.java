@@ -1,6 +1,10 @@
 package fenretro;
 
 public class WorldJNI {
+	static {
+		System.loadLibrary("fenretro");
+	}
+
 	public final static native long new_double_array(int jarg1);
 	public final static native void delete_double_array(long jarg1);
 	public final static native double double_array_getitem(long jarg1, int jarg2);
