@@ -8,3 +8,80 @@
 #include "world/stonemask.h"
 #include "world/cheaptrick.h"
 #include "world/synthesis.h"
+
+#define VOICED_CORRELATION 0.5   /* Dio: a frame whose best correlation is lower is unvoiced */
+#define NEAR_BEST 0.95           /* Dio: a shorter period this close to the best one wins */
+
+/* x[i], or 0 outside the signal. */
+static double sample(const double *x, int x_length, int i) {
+  return i >= 0 && i < x_length ? x[i] : 0;
+}
+
+/* Normalised correlation of n samples of x around centre with the n samples lag later. */
+static double correlation(const double *x, int x_length, int centre, int lag, int n) {
+  double xy = 0, xx = 0, yy = 0;
+  for (int i = centre - (n + lag) / 2, end = i + n; i < end; i++) {
+    double a = sample(x, x_length, i), b = sample(x, x_length, i + lag);
+    xy += a * b;
+    xx += a * a;
+    yy += b * b;
+  }
+  return xx > 0 && yy > 0 ? xy / sqrt(xx * yy) : 0;
+}
+
+static int centre_of(double seconds, int fs) {
+  return (int)lround(seconds * fs);
+}
+
+void InitializeDioOption(DioOption *option) {
+  option->f0_floor = 71;
+  option->f0_ceil = 800;
+  option->channels_in_octave = 2;
+  option->frame_period = 5;
+  option->speed = 1;
+  option->allowed_range = 0.1;
+}
+
+int GetSamplesForDIO(int fs, int x_length, double frame_period) {
+  return (int)(1000.0 * x_length / fs / frame_period) + 1;
+}
+
+/* Each frame's F0 is fs over the shortest lag, from fs / f0_ceil to fs / f0_floor, whose
+ * correlation peaks near the best one; 0 where even the best is weak. */
+void Dio(const double *x, int x_length, int fs, const DioOption *option, double *temporal_positions, double *f0) {
+  int frames = GetSamplesForDIO(fs, x_length, option->frame_period);
+  int shortest = (int)ceil(fs / option->f0_ceil), longest = (int)(fs / option->f0_floor);
+  double *r = malloc((longest + 2) * sizeof *r);
+  for (int i = 0; i < frames; i++) {
+    temporal_positions[i] = i * option->frame_period / 1000;
+    int centre = centre_of(temporal_positions[i], fs);
+    double best = 0;
+    for (int lag = shortest - 1; lag <= longest + 1; lag++) {
+      r[lag] = correlation(x, x_length, centre, lag, longest);
+      if (lag >= shortest && lag <= longest && r[lag] > best) best = r[lag];
+    }
+    f0[i] = 0;
+    for (int lag = shortest; best >= VOICED_CORRELATION && lag <= longest; lag++) {
+      if (r[lag] >= NEAR_BEST * best && r[lag] >= r[lag - 1] && r[lag] >= r[lag + 1]) {
+        f0[i] = (double)fs / lag;
+        break;
+      }
+    }
+  }
+  free(r);
+}
+
+/* Moves each F0 to the sub-sample peak of a parabola through the correlations at its
+ * period, rounded, and one sample either side. */
+void StoneMask(const double *x, int x_length, int fs, const double *temporal_positions, const double *f0, int f0_length, double *refined_f0) {
+  for (int i = 0; i < f0_length; i++) {
+    refined_f0[i] = f0[i];
+    if (f0[i] <= 0) continue;
+    int centre = centre_of(temporal_positions[i], fs), lag = (int)lround(fs / f0[i]);
+    double before = correlation(x, x_length, centre, lag - 1, 4 * lag);
+    double at = correlation(x, x_length, centre, lag, 4 * lag);
+    double after = correlation(x, x_length, centre, lag + 1, 4 * lag);
+    double curvature = before - 2 * at + after;
+    if (curvature < 0) refined_f0[i] = fs / (lag + 0.5 * (before - after) / curvature);
+  }
+}

@@ -5,6 +5,33 @@ import static org.junit.jupiter.api.Assertions.*;
 import org.junit.jupiter.api.Test;
 
 public class WorldTest {
+  static final int FS = 16000;
+  static final double TONE = 210;
+
+  SWIGTYPE_p_double x, times, f0;
+  int length, frames;
+  double framePeriod;
+
+  /** A tone of TONE Hz for toneLength samples, then silence up to length, through Dio. */
+  void dio(int toneLength, int length) {
+    this.length = length;
+    x = World.new_double_array(length);
+    for (int n = 0; n < length; n++) {
+      World.double_array_setitem(x, n, n < toneLength ? 0.5 * Math.sin(2 * Math.PI * TONE * n / FS) : 0);
+    }
+    DioOption option = new DioOption();
+    World.InitializeDioOption(option);
+    framePeriod = option.getFrame_period();
+    frames = World.GetSamplesForDIO(FS, length, framePeriod);
+    times = World.new_double_array(frames);
+    f0 = World.new_double_array(frames);
+    World.Dio(x, length, FS, option, times, f0);
+  }
+
+  double time(int frame) {
+    return World.double_array_getitem(times, frame);
+  }
+
   static double at(SWIGTYPE_p_p_double rows, int row, int column) {
     return World.double_array_getitem(World.double_p_array_getitem(rows, row), column);
   }
@@ -26,5 +53,24 @@ public class WorldTest {
     assertNull(World.double_p_array_getitem(rows, 1));
     World.delete_double_p_array(rows);
     World.delete_double_array(row);
+  }
+
+  @Test
+  public void dioAndStoneMaskFindTheToneAndNotTheSilence() {
+    dio(FS / 2, FS);
+    assertEquals(1000 / (int) framePeriod + 1, frames);
+    SWIGTYPE_p_double refined = World.new_double_array(frames);
+    World.StoneMask(x, length, FS, times, f0, frames, refined);
+    for (int i = 0; i < frames; i++) {
+      assertEquals(i * framePeriod / 1000, time(i), 1e-12);
+      double estimate = World.double_array_getitem(f0, i), better = World.double_array_getitem(refined, i);
+      if (time(i) >= 0.05 && time(i) <= 0.45) {
+        assertEquals(TONE, estimate, TONE * 0.01);
+        assertTrue(Math.abs(better - TONE) < Math.abs(estimate - TONE), "frame " + i + ": " + better);
+      } else if (time(i) >= 0.55) {
+        assertEquals(0, estimate);
+        assertEquals(0, better);
+      }
+    }
   }
 }
