@@ -9,8 +9,10 @@
 #include "world/cheaptrick.h"
 #include "world/synthesis.h"
 
+#define PI 3.14159265358979323846
 #define VOICED_CORRELATION 0.5   /* Dio: a frame whose best correlation is lower is unvoiced */
 #define NEAR_BEST 0.95           /* Dio: a shorter period this close to the best one wins */
+#define SPECTRUM_FLOOR 1e-12     /* CheapTrick: keeps every power above 0 */
 
 /* x[i], or 0 outside the signal. */
 static double sample(const double *x, int x_length, int i) {
@@ -84,4 +86,39 @@ void StoneMask(const double *x, int x_length, int fs, const double *temporal_pos
     double curvature = before - 2 * at + after;
     if (curvature < 0) refined_f0[i] = fs / (lag + 0.5 * (before - after) / curvature);
   }
+}
+
+int GetFFTSizeForCheapTrick(int fs, const CheapTrickOption *option) {
+  int fft_size = 1;
+  while (fft_size <= 3.0 * fs / option->f0_floor + 1) fft_size *= 2;
+  return fft_size;
+}
+
+void InitializeCheapTrickOption(int fs, CheapTrickOption *option) {
+  option->q1 = -0.15;
+  option->f0_floor = 71;
+  option->fft_size = GetFFTSizeForCheapTrick(fs, option);
+}
+
+/* Power spectrum of the fft_size samples around each frame under a Hann window, by a DFT. */
+void CheapTrick(const double *x, int x_length, int fs, const double *temporal_positions, const double *f0, int f0_length, const CheapTrickOption *option, double **spectrogram) {
+  int n = option->fft_size;
+  double *frame = malloc(3 * n * sizeof *frame), *cosine = frame + n, *sine = cosine + n;
+  for (int k = 0; k < n; k++) {
+    cosine[k] = cos(2 * PI * k / n);
+    sine[k] = sin(2 * PI * k / n);
+  }
+  for (int i = 0; i < f0_length; i++) {
+    int start = centre_of(temporal_positions[i], fs) - n / 2;
+    for (int k = 0; k < n; k++) frame[k] = sample(x, x_length, start + k) * (0.5 - 0.5 * cosine[k]);
+    for (int bin = 0; bin <= n / 2; bin++) {
+      double re = 0, im = 0;
+      for (int k = 0, phase = 0; k < n; k++, phase = (phase + bin) % n) {
+        re += frame[k] * cosine[phase];
+        im -= frame[k] * sine[phase];
+      }
+      spectrogram[i][bin] = re * re + im * im + SPECTRUM_FLOOR;
+    }
+  }
+  free(frame);
 }

@@ -32,6 +32,14 @@ public class WorldTest {
     return World.double_array_getitem(times, frame);
   }
 
+  static SWIGTYPE_p_p_double rows(int count, int width) {
+    SWIGTYPE_p_p_double rows = World.new_double_p_array(count);
+    for (int i = 0; i < count; i++) {
+      World.double_p_array_setitem(rows, i, World.new_double_array(width));
+    }
+    return rows;
+  }
+
   static double at(SWIGTYPE_p_p_double rows, int row, int column) {
     return World.double_array_getitem(World.double_p_array_getitem(rows, row), column);
   }
@@ -71,6 +79,26 @@ public class WorldTest {
         assertEquals(0, estimate);
         assertEquals(0, better);
       }
+    }
+  }
+
+  @Test
+  public void cheapTrickPeaksAtTheTonesBin() {
+    dio(FS / 2, FS / 2);
+    CheapTrickOption option = new CheapTrickOption();
+    World.InitializeCheapTrickOption(FS, option);
+    int fftSize = option.getFft_size();
+    double window = 3 * FS / option.getF0_floor() + 1;
+    assertEquals(1, Integer.bitCount(fftSize));
+    assertTrue(fftSize > window && fftSize / 2 <= window, "fft size " + fftSize);
+    SWIGTYPE_p_p_double spectrogram = rows(frames, fftSize / 2 + 1);
+    World.CheapTrick(x, length, FS, times, f0, frames, option, spectrogram);
+    for (int i = 10; i < frames - 10; i++) {
+      int peak = 0;
+      for (int bin = 1; bin <= fftSize / 2; bin++) {
+        if (at(spectrogram, i, bin) > at(spectrogram, i, peak)) peak = bin;
+      }
+      assertEquals(Math.round(TONE * fftSize / FS), peak, "frame " + i);
     }
   }
 }
