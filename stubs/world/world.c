@@ -13,6 +13,8 @@
 #define VOICED_CORRELATION 0.5   /* Dio: a frame whose best correlation is lower is unvoiced */
 #define NEAR_BEST 0.95           /* Dio: a shorter period this close to the best one wins */
 #define SPECTRUM_FLOOR 1e-12     /* CheapTrick: keeps every power above 0 */
+#define APERIODICITY_FLOOR 0.001
+#define UNVOICED 0.999999
 
 /* x[i], or 0 outside the signal. */
 static double sample(const double *x, int x_length, int i) {
@@ -121,4 +123,23 @@ void CheapTrick(const double *x, int x_length, int fs, const double *temporal_po
     }
   }
   free(frame);
+}
+
+void InitializeD4COption(D4COption *option) {
+  option->threshold = 0.85;
+}
+
+/* One value per frame across all bins: 1 minus the correlation of the frame with itself
+ * one period later, or UNVOICED where the frame is unvoiced or no more periodic than the
+ * threshold. */
+void D4C(const double *x, int x_length, int fs, const double *temporal_positions, const double *f0, int f0_length, int fft_size, const D4COption *option, double **aperiodicity) {
+  for (int i = 0; i < f0_length; i++) {
+    double value = UNVOICED;
+    if (f0[i] > 0) {
+      int lag = (int)lround(fs / f0[i]);
+      double periodicity = correlation(x, x_length, centre_of(temporal_positions[i], fs), lag, 3 * lag);
+      if (periodicity > option->threshold) value = fmax(1 - periodicity, APERIODICITY_FLOOR);
+    }
+    for (int bin = 0; bin <= fft_size / 2; bin++) aperiodicity[i][bin] = value;
+  }
 }

@@ -44,6 +44,14 @@ public class WorldTest {
     return World.double_array_getitem(World.double_p_array_getitem(rows, row), column);
   }
 
+  SWIGTYPE_p_p_double d4c(SWIGTYPE_p_double f0, int fftSize) {
+    D4COption option = new D4COption();
+    World.InitializeD4COption(option);
+    SWIGTYPE_p_p_double aperiodicity = rows(frames, fftSize / 2 + 1);
+    World.D4C(x, length, FS, times, f0, frames, fftSize, option, aperiodicity);
+    return aperiodicity;
+  }
+
   @Test
   public void arraysReadBackWhatWasSet() {
     SWIGTYPE_p_double row = World.new_double_array(3);
@@ -99,6 +107,18 @@ public class WorldTest {
         if (at(spectrogram, i, bin) > at(spectrogram, i, peak)) peak = bin;
       }
       assertEquals(Math.round(TONE * fftSize / FS), peak, "frame " + i);
+    }
+  }
+
+  @Test
+  public void d4cIsLowOnTheToneAndNearOneOnSilence() {
+    dio(FS / 2, FS);
+    SWIGTYPE_p_p_double aperiodicity = d4c(f0, 1024);
+    for (int i = 0; i < frames; i++) {
+      for (int bin = 0; bin <= 512; bin++) {
+        if (time(i) >= 0.05 && time(i) <= 0.45) assertTrue(at(aperiodicity, i, bin) < 0.01, "frame " + i);
+        if (time(i) >= 0.55) assertTrue(at(aperiodicity, i, bin) > 0.99, "frame " + i);
+      }
     }
   }
 }
