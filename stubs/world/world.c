@@ -143,3 +143,28 @@ void D4C(const double *x, int x_length, int fs, const double *temporal_positions
     for (int bin = 0; bin <= fft_size / 2; bin++) aperiodicity[i][bin] = value;
   }
 }
+
+/* A Hann-windowed tone of amplitude A gives a DFT peak of A * fft_size / 4, and white noise
+ * of variance s^2 a power of 3 * fft_size^2 * s^2 / 16 over the bins: both come back here. */
+void Synthesis(const double *f0, int f0_length, double **spectrogram, double **aperiodicity, int fft_size, double frame_period, int fs, int y_length, double *y) {
+  double phase = 0, noise = 0;
+  unsigned seed = 1;
+  for (int n = 0, frame = -1; n < y_length; n++) {
+    int i = (int)lround(n * 1000.0 / (fs * frame_period));
+    if (i >= f0_length) i = f0_length - 1;
+    const double *power = spectrogram[i], *ap = aperiodicity[i];
+    if (i != frame) {
+      frame = i;
+      noise = 0;
+      for (int bin = 0; bin <= fft_size / 2; bin++) noise += power[bin] * ap[bin];
+    }
+    seed = seed * 1664525u + 1013904223u;
+    y[n] = 4 * sqrt(noise) / fft_size * (seed / 2147483648.0 - 1);
+    if (f0[i] <= 0) continue;
+    phase = fmod(phase + 2 * PI * f0[i] / fs, 2 * PI);
+    for (int h = 1; h * f0[i] < fs / 2.0; h++) {
+      int bin = (int)lround(h * f0[i] * fft_size / fs);
+      y[n] += 4 * sqrt(power[bin]) / fft_size * (1 - ap[bin]) * cos(h * phase);
+    }
+  }
+}

@@ -121,4 +121,30 @@ public class WorldTest {
       }
     }
   }
+
+  @Test
+  public void synthesisGivesTheTonesPeriodAndLevelBack() {
+    dio(FS, FS);
+    SWIGTYPE_p_double refined = World.new_double_array(frames);
+    World.StoneMask(x, length, FS, times, f0, frames, refined);
+    CheapTrickOption option = new CheapTrickOption();
+    World.InitializeCheapTrickOption(FS, option);
+    int fftSize = option.getFft_size();
+    SWIGTYPE_p_p_double spectrogram = rows(frames, fftSize / 2 + 1);
+    World.CheapTrick(x, length, FS, times, refined, frames, option, spectrogram);
+    SWIGTYPE_p_double y = World.new_double_array(length);
+    World.Synthesis(refined, frames, spectrogram, d4c(refined, fftSize), fftSize, framePeriod, FS, length, y);
+    int steady = length / 10, crossings = 0;
+    double in = 0, out = 0;
+    for (int n = 0; n < length; n++) {
+      double sample = World.double_array_getitem(y, n);
+      boolean inside = n > steady && n < length - steady;
+      if (inside && (sample < 0) != (World.double_array_getitem(y, n - 1) < 0)) crossings++;
+      in += Math.pow(World.double_array_getitem(x, n), 2);
+      out += sample * sample;
+    }
+    assertEquals(FS / TONE, 2.0 * (length - 2 * steady) / crossings, 0.01 * FS / TONE);
+    double ratio = Math.sqrt(out / in);
+    assertTrue(ratio > 1 / 1.5 && ratio < 1.5, "rms ratio " + ratio);
+  }
 }
