@@ -115,9 +115,10 @@ void CheapTrick(const double *x, int x_length, int fs, const double *temporal_po
     for (int k = 0; k < n; k++) frame[k] = sample(x, x_length, start + k) * (0.5 - 0.5 * cosine[k]);
     for (int bin = 0; bin <= n / 2; bin++) {
       double re = 0, im = 0;
-      for (int k = 0, phase = 0; k < n; k++, phase = (phase + bin) % n) {
+      for (int k = 0, phase = 0; k < n; k++) {
         re += frame[k] * cosine[phase];
         im -= frame[k] * sine[phase];
+        if ((phase += bin) >= n) phase -= n;
       }
       spectrogram[i][bin] = re * re + im * im + SPECTRUM_FLOOR;
     }
